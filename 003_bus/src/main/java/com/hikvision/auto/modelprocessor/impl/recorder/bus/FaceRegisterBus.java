@@ -64,8 +64,9 @@ public class FaceRegisterBus implements Callable<List<FaceRegisterS>> {
             // -1 means no matching row was found.
             long updateId = -1;
             Uri uri = Uri.parse("content://com.hikvision.auto.dataprovider/driverInfo");
+            // Each driver keeps its own row, matched by driver index code.
             DATA.insertOrUpdate(uri, contentValues
-                    , null, null);
+                    , DataDefine.DriverInfo.DRIVER_INDEX_CODE + "=?", new String[]{driverInfo.getDriverIndexCode()});
             Printer.info(TAG, "insert into table driverInfo , driverInfo name : " + driverInfo.getName());
             // The row id is read back by driver index code after the write. If several rows match,
             // the first one's id is used.

@@ -1,0 +1,34 @@
+package com.hikvision.auto.router.dao;
+
+/**
+ * Names the app's tables, as DataProvider resolves them.
+ */
+public class DaoSession {
+    private final TableDao positionDao = new TableDao("position");
+    private final TableDao contractDao = new TableDao("contact");
+    private final TableDao driverInfoDao = new TableDao("driverInfo");
+
+    public TableDao getPositionDao() {
+        return positionDao;
+    }
+
+    public TableDao getContractDao() {
+        return contractDao;
+    }
+
+    public TableDao getDriverInfoDao() {
+        return driverInfoDao;
+    }
+
+    public static class TableDao {
+        private final String tablename;
+
+        TableDao(String tablename) {
+            this.tablename = tablename;
+        }
+
+        public String getTablename() {
+            return tablename;
+        }
+    }
+}
