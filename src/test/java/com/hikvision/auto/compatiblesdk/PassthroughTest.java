@@ -67,6 +67,18 @@ public class PassthroughTest {
         peripheral.sendPassThrougthMsgData("ttyS1", new byte[]{0x02});
         assertEquals("second ttyS1 [2]", heard.poll(5, TimeUnit.SECONDS));
         assertNull(heard.poll());
+
+        peripheral.attachPassThrougth(new Listener("once") {
+            @Override
+            public void onPassthroughResponse(String portNum, byte[] data) {
+                super.onPassthroughResponse(portNum, data);
+                peripheral.detachPassThrougth(this);
+            }
+        });
+        peripheral.attachPassThrougth(new Listener("third"));
+        peripheral.sendPassThrougthMsgData("ttyS1", new byte[]{0x03});
+        assertEquals(Arrays.asList("second ttyS1 [3]", "once ttyS1 [3]", "third ttyS1 [3]"), Arrays.asList(
+                heard.poll(5, TimeUnit.SECONDS), heard.poll(5, TimeUnit.SECONDS), heard.poll(5, TimeUnit.SECONDS)));
     }
 
     private class Listener implements Passthrough {

@@ -70,6 +70,9 @@ public class DataProvider extends ContentProvider {
     @Override
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         String tableName = getTableName(uri);
+        if (db == null || TextUtils.isEmpty(tableName)) {
+            return null;
+        }
         // The row id is only logged; the caller gets back the same URI it passed in.
         long insertRes = db.insert(tableName, null, values);
         Printer.debug(TAG, "insert result : " + insertRes);
@@ -79,6 +82,9 @@ public class DataProvider extends ContentProvider {
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         String tableName = getTableName(uri);
+        if (db == null || TextUtils.isEmpty(tableName)) {
+            return 0;
+        }
         int count = db.delete(tableName, selection, selectionArgs);
         Printer.debug(TAG, "count : " + count);
         return count;
@@ -87,6 +93,9 @@ public class DataProvider extends ContentProvider {
     @Override
     public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         String tableName = getTableName(uri);
+        if (db == null || TextUtils.isEmpty(tableName)) {
+            return 0;
+        }
         int row = db.update(tableName, values, selection, selectionArgs);
         Printer.debug(TAG, "row : " + row);
         return row;

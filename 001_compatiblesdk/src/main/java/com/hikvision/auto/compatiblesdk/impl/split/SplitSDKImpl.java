@@ -30,6 +30,7 @@ import com.hikvision.auto.router.utils.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Backs every SDK facet by forwarding to the Hik managers. Each manager is fetched with the router
@@ -43,9 +44,10 @@ public class SplitSDKImpl extends HikSDKProxy {
      */
     private boolean logDebug = false;
     /**
-     * Listeners fed by the single observer below. Attach uses equals to refuse duplicates.
+     * Listeners fed by the single observer below. Attach uses equals to refuse duplicates. A
+     * delivery walks a snapshot, so a listener may attach or detach while one is under way.
      */
-    private List<Passthrough> passthroughs = new ArrayList<>();
+    private List<Passthrough> passthroughs = new CopyOnWriteArrayList<>();
 
     /**
      * The one observer registered with the passthrough manager. It reads the live list, so
@@ -98,8 +100,8 @@ public class SplitSDKImpl extends HikSDKProxy {
 
     @Override
     public void queryMediaFileList(int pageIndex, int mediaType, int eventType, int chnNo, long startTime, long endTime, final BaseCal<FileModelS> cal) {
-        // Only exceptions thrown synchronously by the call are caught and printed; in that case
-        // cal receives neither call nor error.
+        // Exceptions thrown synchronously by the call are caught, printed and reported to cal as
+        // error -1.
         try {
             // Argument order differs from this method's: mediaType comes before pageIndex. The
             // literals 20 and 1 are the same for every query.
@@ -125,6 +127,7 @@ public class SplitSDKImpl extends HikSDKProxy {
             });
         }catch (Exception e){
             e.printStackTrace();
+            cal.error(-1);
         }
     }
 

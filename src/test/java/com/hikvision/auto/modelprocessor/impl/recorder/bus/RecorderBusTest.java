@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecorderBusTest {
@@ -55,7 +58,12 @@ public class RecorderBusTest {
 
     @Test
     public void takePhotoTakesNumberPhotosOneSecondApart() throws Exception {
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
         List<FileModel> photos = new TakePhotoBus(41, 200, 3).call();
+        Thread.sleep(300);
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), undelivered);
         assertEquals(3, photos.size());
         for (int i = 0; i < photos.size(); i++) {
             assertEquals(41, photos.get(i).getChannel());

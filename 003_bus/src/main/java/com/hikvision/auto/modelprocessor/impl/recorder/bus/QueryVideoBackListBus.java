@@ -27,6 +27,8 @@ public class QueryVideoBackListBus implements Callable<List<FileModel>> {
     private volatile boolean isOver = false;
     private int index = 0;
     private final Object mLock = new Object();
+    // Set under mLock when the pending request is answered, so an answer before the wait is kept.
+    private boolean answered;
     private volatile List<FileModel> cacheInfos = new ArrayList<>();
 
     public QueryVideoBackListBus(int mediaType
@@ -47,12 +49,18 @@ public class QueryVideoBackListBus implements Callable<List<FileModel>> {
         // Sends one request per pass, then waits for its callback or 10 s before asking for the
         // next page.
         while (!isOver) {
+            answered = false;
+            // A late answer to an earlier request for this page finds index moved on and is dropped.
+            final int requestIndex = index;
             SDK.recorder().queryMediaFileList(index
                     , mediaType, eventType, channo
                     , startTime
                     , endTime, new BaseCal<FileModelS>() {
                         @Override
                         public void call(FileModelS cal) {
+                            if (requestIndex != index) {
+                                return;
+                            }
                             // index advances by page size, so the next request starts after the
                             // last file received. For example, with a total of 25 and pages of 10,
                             // index becomes 10, 20, then 30, and the search ends.
@@ -64,6 +72,7 @@ public class QueryVideoBackListBus implements Callable<List<FileModel>> {
                             cacheInfos.addAll(cal.getInfos());
 
                             synchronized (mLock) {
+                                answered = true;
                                 mLock.notify();
                             }
                         }
@@ -74,6 +83,7 @@ public class QueryVideoBackListBus implements Callable<List<FileModel>> {
                             isOver = true;
                             Printer.debug(TAG, "query video back list failed.");
                             synchronized (mLock) {
+                                answered = true;
                                 mLock.notify();
                             }
                         }
@@ -83,9 +93,13 @@ public class QueryVideoBackListBus implements Callable<List<FileModel>> {
                 try {
                     // If no callback arrives within 10 s, the loop repeats the request with the
                     // same index.
-                    mLock.wait(10000);
+                    if (!answered) {
+                        mLock.wait(10000);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // Cancelled: stop querying.
+                    throw e;
                 }
             }
         }

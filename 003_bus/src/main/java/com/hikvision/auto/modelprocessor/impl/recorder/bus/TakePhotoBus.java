@@ -16,6 +16,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -41,7 +42,7 @@ public class TakePhotoBus implements Callable<List<FileModel>> {
 
     @Autowire(path = "sdk")
     private HIKSDK SDK;
-    private volatile List<FileModel> fileModels = new ArrayList<>();
+    private volatile List<FileModel> fileModels = Collections.synchronizedList(new ArrayList<FileModel>());
 
     private CountDownLatch latch;
 
@@ -50,9 +51,9 @@ public class TakePhotoBus implements Callable<List<FileModel>> {
         Printer.info(TAG, "cameraId : " + cameraId
                 + ", interval : " + interval
                 + ", number : " + number);
-        // The latch is sized before the emitter counts number down. Each shot's callback counts
-        // down once.
-        latch = new CountDownLatch(number);
+        // The latch is sized before the emitter counts number down, and never below 0. Each shot's
+        // callback counts down once.
+        latch = new CountDownLatch(Math.max(number, 0));
 
         // Spacing is raised to at least 1000 ms. For example, 500 becomes 1000.
         if (interval <= 1000) {
@@ -63,10 +64,15 @@ public class TakePhotoBus implements Callable<List<FileModel>> {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 // Post-decrement emits number times. With 3, it emits 2, 1, 0, and the field ends
-                // at -1, so a second call() takes no photos.
+                // at 0 or -1, so a second call() takes no photos.
                 while (number-- > 0) {
                     e.onNext(number);
-                    Thread.sleep(interval);
+                    try {
+                        Thread.sleep(interval);
+                    } catch (InterruptedException ie) {
+                        // dispose() interrupts the sleep; nobody listens any more, so stop here.
+                        return;
+                    }
                 }
                 e.onComplete();
             }
@@ -101,6 +107,7 @@ public class TakePhotoBus implements Callable<List<FileModel>> {
         latch.await(10000, TimeUnit.MILLISECONDS);
         // After this, the consumer receives no further emissions, so no more shots are requested.
         disposable.dispose();
-        return fileModels;
+        // A copy, as shots that answer late still add to fileModels.
+        return new ArrayList<>(fileModels);
     }
 }
