@@ -130,7 +130,7 @@ public class DataProvider extends ContentProvider {
                 tableName = session.getPositionDao().getTablename();
                 break;
             case CONTACT_CODE:
-                tableName = session.getContractDao().getTablename();
+                tableName = session.getContactDao().getTablename();
                 break;
             case DRIVERINFO_CODE:
                 tableName = session.getDriverInfoDao().getTablename();

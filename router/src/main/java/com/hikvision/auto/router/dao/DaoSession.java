@@ -5,15 +5,15 @@ package com.hikvision.auto.router.dao;
  */
 public class DaoSession {
     private final TableDao positionDao = new TableDao("position");
-    private final TableDao contractDao = new TableDao("contact");
+    private final TableDao contactDao = new TableDao("contact");
     private final TableDao driverInfoDao = new TableDao("driverInfo");
 
     public TableDao getPositionDao() {
         return positionDao;
     }
 
-    public TableDao getContractDao() {
-        return contractDao;
+    public TableDao getContactDao() {
+        return contactDao;
     }
 
     public TableDao getDriverInfoDao() {

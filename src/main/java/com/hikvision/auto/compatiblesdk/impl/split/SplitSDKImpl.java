@@ -112,7 +112,7 @@ public class SplitSDKImpl extends HikSDKProxy {
                     List<FileModel> fileModels = new ArrayList<>();
                     // fileInfos must be non-null; an empty list gives an empty page.
                     for (RecordFileModelInfo info: fileInfos) {
-                        fileModels.add(Utils.fileModeChange(info));
+                        fileModels.add(Utils.fileModelChange(info));
                     }
                     // FileModelS takes index before total, the reverse of this callback's
                     // parameter order.
@@ -139,7 +139,7 @@ public class SplitSDKImpl extends HikSDKProxy {
             public void onTakePhotoResult(RecordFileModelInfo info) {
                 super.onTakePhotoResult(info);
                 List<FileModel> fileModels = new ArrayList<>();
-                fileModels.add(Utils.fileModeChange(info));
+                fileModels.add(Utils.fileModelChange(info));
                 // A photo is reported as a one-item page with index 0 and total 1.
                 cal.call(new FileModelS(0, 1, fileModels));
             }

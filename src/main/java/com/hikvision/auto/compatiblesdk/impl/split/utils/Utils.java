@@ -18,7 +18,7 @@ public class Utils {
      * The getters map to FileModel's constructor by position, so reordering either side silently
      * swaps fields.
      */
-    public static FileModel fileModeChange(RecordFileModelInfo recordFileModelInfo) {
+    public static FileModel fileModelChange(RecordFileModelInfo recordFileModelInfo) {
         return new
                 FileModel(recordFileModelInfo.getFileType(), recordFileModelInfo.getName(), recordFileModelInfo.getThumbnail(), recordFileModelInfo.getGps(), recordFileModelInfo.getStartTime(), recordFileModelInfo.getEndTime(), recordFileModelInfo.getDuration(), recordFileModelInfo.getFileSize(), recordFileModelInfo.getLocked(), recordFileModelInfo.getChannel(), recordFileModelInfo.getStartLon(), recordFileModelInfo.getStartLat(), recordFileModelInfo.getType());
     }
