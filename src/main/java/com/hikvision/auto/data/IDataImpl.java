@@ -17,9 +17,7 @@ public class IDataImpl implements IData {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs) {
 
         // Reads take no lock; the caller owns the returned cursor and must close it.
-        Cursor cursor = RouterApp.getRouterApp().getContentResolver().query(uri, projection, selection, selectionArgs, null);
-
-        return cursor;
+        return RouterApp.getRouterApp().getContentResolver().query(uri, projection, selection, selectionArgs, null);
     }
 
     @Override
@@ -35,8 +33,7 @@ public class IDataImpl implements IData {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
 
         synchronized (IDataImpl.class) {
-            int row = RouterApp.getRouterApp().getContentResolver().delete(uri, selection, selectionArgs);
-            return row;
+            return RouterApp.getRouterApp().getContentResolver().delete(uri, selection, selectionArgs);
         }
     }
 
@@ -44,8 +41,7 @@ public class IDataImpl implements IData {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 
         synchronized (IDataImpl.class) {
-            int row = RouterApp.getRouterApp().getContentResolver().update(uri, values, selection, selectionArgs);
-            return row;
+            return RouterApp.getRouterApp().getContentResolver().update(uri, values, selection, selectionArgs);
         }
     }
 

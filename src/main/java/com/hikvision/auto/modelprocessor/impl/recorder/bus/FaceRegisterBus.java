@@ -62,7 +62,7 @@ public class FaceRegisterBus implements Callable<List<FaceRegisterS>> {
             contentValues.put(DataDefine.DriverInfo.NAME, driverInfo.getName());
 
             // -1 means no matching row was found.
-            long updateId = -1;
+            int updateId = -1;
             Uri uri = Uri.parse("content://com.hikvision.auto.dataprovider/driverInfo");
             // Each driver keeps its own row, matched by driver index code.
             DATA.insertOrUpdate(uri, contentValues
@@ -88,9 +88,9 @@ public class FaceRegisterBus implements Callable<List<FaceRegisterS>> {
 
             // The version is passed as a string. The trailing "0" and 0 are the same for every
             // driver.
-            FaceInfo faceInfo = new FaceInfo((int) updateId, driverInfo.getName(),
+            FaceInfo faceInfo = new FaceInfo(updateId, driverInfo.getName(),
                     driverInfo.getDriverIndexCode(), driverInfo.getPhotoUrl()
-                    , String.valueOf(driverInfo.getDriverVersion()), String.valueOf(0), 0);
+                    , String.valueOf(driverInfo.getDriverVersion()), "0", 0);
             SDK.recorder().faceRegister(faceInfo, new BaseCal<FaceRegisterS>() {
                 @Override
                 public void call(FaceRegisterS faceRegisterS) {
