@@ -74,14 +74,14 @@ public class SystemAndLoggerTest {
 
     @Test
     public void loggerPrintsOnlyWhenOn() {
-        sdk.logger().d("Job", "off at start");
+        sdk.logger().d("Test", "off at start");
         sdk.logger().setDebugger(true);
-        sdk.logger().d("Job", "d");
-        sdk.logger().e("Job", "e");
-        sdk.logger().i("Job", "i");
+        sdk.logger().d("Test", "d");
+        sdk.logger().e("Test", "e");
+        sdk.logger().i("Test", "i");
         sdk.logger().setDebugger(false);
-        sdk.logger().e("Job", "off again");
-        assertEquals(Arrays.asList(Log.DEBUG + " d", Log.ERROR + " e", Log.INFO + " i"), logged("Job"));
+        sdk.logger().e("Test", "off again");
+        assertEquals(Arrays.asList(Log.DEBUG + " d", Log.ERROR + " e", Log.INFO + " i"), logged("Test"));
     }
 
     private static List<String> logged(String tag) {
